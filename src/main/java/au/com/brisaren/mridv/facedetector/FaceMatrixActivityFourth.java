@@ -1,0 +1,91 @@
+package au.com.brisaren.mridv.facedetector;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import au.com.brisaren.mridv.R;
+import au.com.brisaren.mridv.model.FaceMatrix;
+
+import java.util.Vector;
+
+import pl.droidsonroids.gif.GifImageView;
+
+public class FaceMatrixActivityFourth extends AppCompatActivity {
+
+    Button okayButton;
+    GifImageView gifImageView;
+    TextView stepTextView;
+    TextView stepDetailView;
+    Context mContext = this;
+    String faceMatrix;
+    SharedPreferences preferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getSupportActionBar().hide();
+        this.setTheme(R.style.Theme_OneClickVerify);
+        preferences = getSharedPreferences(String.valueOf(R.string.app_name),0);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_face_matrix_fourth);
+        okayButton = findViewById(R.id.next_button_fourth);
+        gifImageView = findViewById(R.id.gif_loader_fourth);
+        stepTextView = findViewById(R.id.step_text_fourth);
+        stepDetailView = findViewById(R.id.step_detail_fourth);
+        stepTextView.setText("Step 4 of 4");
+
+        faceMatrix = preferences.getString("face_matrix_string",null);
+        Vector usedFaceMatrixVectors = new Vector();
+        do {
+            faceMatrix = FaceMatrix.getRandom().toString();
+        }while (usedFaceMatrixVectors.contains(faceMatrix));
+        usedFaceMatrixVectors.add(faceMatrix);
+        preferences.edit().putString("face_matrix_string", faceMatrix).apply();
+        preferences.edit().commit();
+
+        switch (faceMatrix){
+            case "UP":
+                gifImageView.setImageResource(R.drawable.head_up);
+                stepDetailView.setText("Look straight at the camera \n\nThen slowly look up");
+                break;
+            case "LEFT":
+                gifImageView.setImageResource(R.drawable.head_left);
+                stepDetailView.setText("Look straight at the camera \n\nThen slowly look left");
+                break;
+            case "RIGHT":
+                gifImageView.setImageResource(R.drawable.head_right);
+                stepDetailView.setText("Look straight at the camera \n\nThen slowly look right");
+                break;
+        }
+
+        okayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    Intent livePreviewIntent = new Intent(getApplicationContext(), LivePreviewActivity.class);
+                    livePreviewIntent.putExtra("step","4");
+                    livePreviewIntent.putExtra("faceMatrix",faceMatrix);
+                    livePreviewIntent.putExtra("photo","false");
+                    startActivity(livePreviewIntent);
+                } else {
+                    requestForPermission();
+                }
+            }
+        });
+    }
+
+    public void requestForPermission(){
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+    }
+
+}
