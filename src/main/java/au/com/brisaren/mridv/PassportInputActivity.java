@@ -154,6 +154,7 @@ public class PassportInputActivity extends AppCompatActivity {
                 // Every edit is saved at once, so a typed number survives leaving this screen and
                 // coming back.
                 preferences.edit().putString(KEY_PASSPORT_NUMBER, editable.toString()).apply();
+                passportNumber = editable.toString();
             }
         });
         final DatePickerDialog.OnDateSetListener expiryDate = new DatePickerDialog.OnDateSetListener() {

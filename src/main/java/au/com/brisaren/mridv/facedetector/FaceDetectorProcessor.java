@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.Log;
 
+import au.com.brisaren.mridv.mlkit.other.GraphicOverlay;
 import au.com.brisaren.mridv.model.FaceMatrix;
 
 import com.google.android.gms.tasks.Task;

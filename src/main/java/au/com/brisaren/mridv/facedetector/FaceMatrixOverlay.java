@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import au.com.brisaren.mridv.mlkit.other.GraphicOverlay;
 import au.com.brisaren.mridv.model.FaceMatrix;
 import au.com.brisaren.mridv.model.FaceMatrixModel;
 
