@@ -105,8 +105,8 @@ public class PassportInputActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // Continues only when all three fields are non-blank. The dates forwarded
-                        // are those received as extras or picked on this screen.
+                        // Continues only when all three fields are non-blank. The values forwarded
+                        // are those shown: received as extras, restored, typed or picked here.
                         if (Validate()){
                             Intent intent = new Intent(
                                     mContext, NFCTutorialActivity.class);
@@ -137,6 +137,9 @@ public class PassportInputActivity extends AppCompatActivity {
         passportNumberView.setText(preferences.getString(KEY_PASSPORT_NUMBER, null));
         expirationDateView.setText(preferences.getString(KEY_EXPIRATION_DATE, null));
         birthDateView.setText(preferences.getString(KEY_BIRTH_DATE, null));
+        passportNumber = preferences.getString(KEY_PASSPORT_NUMBER, null);
+        passportExpiry = preferences.getString(KEY_EXPIRATION_DATE, null);
+        passportDob = preferences.getString(KEY_BIRTH_DATE, null);
 
         passportNumberView.addTextChangedListener(new TextWatcher() {
             @Override

@@ -89,8 +89,7 @@ public class PassportResultActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         byte[] image = stream.toByteArray();
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(mydir);
+        try (FileOutputStream outputStream = new FileOutputStream(mydir)) {
             outputStream.write(image);
             outputStream.flush();
             outputStream.close();

@@ -77,11 +77,17 @@ public class PassportInputTest {
     }
 
     @Test
-    public void savedValuesAreRefilledAndCancelOpensTheWebView() {
+    public void savedValuesAreRefilledAndForwardedAndCancelOpensTheWebView() {
         RuntimeEnvironment.getApplication().getSharedPreferences(String.valueOf(R.string.app_name),
-                Context.MODE_PRIVATE).edit().putString("passportNumber", "PB7654321").commit();
+                Context.MODE_PRIVATE).edit().putString("passportNumber", "PB7654321")
+                .putString("expirationDate", "05/01/2030").putString("birthDate", "31/12/1990").commit();
         PassportInputActivity a = Robolectric.setupActivity(PassportInputActivity.class);
         assertEquals("PB7654321", ((EditText) a.findViewById(R.id.input_passport_number)).getText().toString());
+        click(a, R.id.scan_passport_button);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("PB7654321", next.getStringExtra("passport_number"));
+        assertEquals("05/01/2030", next.getStringExtra("passport_expiry"));
+        assertEquals("31/12/1990", next.getStringExtra("passport_dob"));
         click(a, R.id.cancel_button);
         assertEquals(WebViewActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());

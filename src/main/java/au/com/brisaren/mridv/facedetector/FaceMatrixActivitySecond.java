@@ -46,6 +46,7 @@ public class FaceMatrixActivitySecond extends AppCompatActivity {
 
         faceMatrix = preferences.getString("face_matrix_string",null);
         Vector usedFaceMatrixVectors = new Vector();
+        usedFaceMatrixVectors.add(faceMatrix);
         do {
             faceMatrix = FaceMatrix.getRandom().toString();
         }while (usedFaceMatrixVectors.contains(faceMatrix));

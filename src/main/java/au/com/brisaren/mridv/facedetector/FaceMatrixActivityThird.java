@@ -62,10 +62,11 @@ public class FaceMatrixActivityThird extends AppCompatActivity {
 
         stepTextView.setText("Step 3 of 4");
 
-        // Pick a random face matrix for this step and store it.
+        // Pick a random face matrix other than the previous step's and store it.
         faceMatrix = preferences.getString("face_matrix_string", null);
 
         Vector<String> prevMatrix = new Vector();
+        prevMatrix.add(faceMatrix);
 
         do {
             faceMatrix = FaceMatrix.getRandom().toString();

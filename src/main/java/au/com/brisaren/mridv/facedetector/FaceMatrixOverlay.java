@@ -245,9 +245,12 @@ public class FaceMatrixOverlay extends GraphicOverlay.Graphic {
                     return "Position head center";
                 }
 
-                // The hint uses 20 here while isLeftRotate starts at 24.
-                if ( yaw < 20) {
+                if ( yaw < 24) {
                     return "Turn head left";
+                }
+
+                if ( yaw > 35) {
+                    return "Turn head right";
                 }
 
                 if (pitch < -2) {
@@ -266,8 +269,12 @@ public class FaceMatrixOverlay extends GraphicOverlay.Graphic {
                     return "Position head center";
                 }
 
-                if ( yaw > -20) {
+                if ( yaw > -25) {
                     return "Turn head right";
+                }
+
+                if ( yaw < -35) {
+                    return "Turn head left";
                 }
 
                 if (pitch < -2) {

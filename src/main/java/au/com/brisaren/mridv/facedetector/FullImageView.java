@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import au.com.brisaren.mridv.R;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows full screen the bitmap stored in the app's private files as "myImage".
@@ -34,12 +34,11 @@ public class FullImageView extends AppCompatActivity {
 
         Bitmap bitmap = null;
 
-        try {
-            FileInputStream fis = context.openFileInput("myImage");
+        try (FileInputStream fis = context.openFileInput("myImage")) {
             // A missing or undecodable file leaves bitmap null, so the view shows no image.
             bitmap = BitmapFactory.decodeStream(fis);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
             e.printStackTrace();
 

@@ -70,8 +70,8 @@ public class FaceRulesTest {
     @Test
     public void leftIsYaw24To35() {
         assertEquals("yellow: Turn head left", pose(FaceMatrix.LEFT, 0, 19));
-        assertEquals("yellow: Hold position", pose(FaceMatrix.LEFT, 0, 23));
-        assertEquals("yellow: Hold position", pose(FaceMatrix.LEFT, 0, 36));
+        assertEquals("yellow: Turn head left", pose(FaceMatrix.LEFT, 0, 23));
+        assertEquals("yellow: Turn head right", pose(FaceMatrix.LEFT, 0, 36));
         assertEquals("yellow: Turn head left", pose(FaceMatrix.LEFT, 0, -30));
         assertFalse(LivePreviewActivity.isFaceMatrixDetected);
         assertEquals(0, matches);
@@ -85,8 +85,8 @@ public class FaceRulesTest {
     @Test
     public void rightIsYawMinus35ToMinus25() {
         assertEquals("yellow: Turn head right", pose(FaceMatrix.RIGHT, 0, -19));
-        assertEquals("yellow: Hold position", pose(FaceMatrix.RIGHT, 0, -24));
-        assertEquals("yellow: Hold position", pose(FaceMatrix.RIGHT, 0, -36));
+        assertEquals("yellow: Turn head right", pose(FaceMatrix.RIGHT, 0, -24));
+        assertEquals("yellow: Turn head left", pose(FaceMatrix.RIGHT, 0, -36));
         assertEquals("green: Hold position", pose(FaceMatrix.RIGHT, 0, -25));
         assertEquals("green: Tilt head up", pose(FaceMatrix.RIGHT, -3, -35));
         assertEquals(2, matches);

@@ -2,11 +2,13 @@ package au.com.brisaren.mridv.facedetector;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 
-/** The first face-matrix step and the full-screen image. */
+/** The face-matrix steps and the full-screen image. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceScreensTest {
 
@@ -59,6 +61,20 @@ public class FaceScreensTest {
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+    }
+
+    @Test
+    public void laterStepsNeverRepeatThePreviousMovement() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(String.valueOf(R.string.app_name), Context.MODE_PRIVATE);
+        for (int i = 0; i < 15; i++) {
+            prefs.edit().putString("face_matrix_string", "UP").commit();
+            assertNotEquals("UP", Robolectric.setupActivity(FaceMatrixActivitySecond.class).faceMatrix);
+            prefs.edit().putString("face_matrix_string", "LEFT").commit();
+            assertNotEquals("LEFT", Robolectric.setupActivity(FaceMatrixActivityThird.class).faceMatrix);
+            prefs.edit().putString("face_matrix_string", "RIGHT").commit();
+            assertNotEquals("RIGHT", Robolectric.setupActivity(FaceMatrixActivityFourth.class).faceMatrix);
+        }
     }
 
     @Test
