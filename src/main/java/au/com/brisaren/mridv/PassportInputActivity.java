@@ -107,7 +107,7 @@ public class PassportInputActivity extends AppCompatActivity {
 
                         // Continues only when all three fields are non-blank. The values forwarded
                         // are those shown: received as extras, restored, typed or picked here.
-                        if (Validate()){
+                        if (validate()){
                             Intent intent = new Intent(
                                     mContext, NFCTutorialActivity.class);
                             Bundle bundle = new Bundle();
@@ -219,18 +219,18 @@ public class PassportInputActivity extends AppCompatActivity {
      * All three checks run without stopping at the first failure, so every empty field shows its
      * error at once.
      */
-    private boolean Validate() {
-        boolean bol = true;
+    private boolean validate() {
+        boolean valid = true;
         if (!hasText( passportNumberView, "Passport number cannot be empty")) {
-            bol = false;
+            valid = false;
         }
         if (!hasText( expirationDateView, "Please select expiry date")) {
-            bol = false;
+            valid = false;
         }
         if (!hasText( birthDateView, "Please select date of birth")) {
-            bol = false;
+            valid = false;
         }
-        return bol;
+        return valid;
     }
     /**
      * Back is ignored; this screen is left only through Next or Cancel.
@@ -247,9 +247,9 @@ public class PassportInputActivity extends AppCompatActivity {
         String myFormat = "dd/MM/yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         expirationDateView.setText(sdf.format(myCalendar.getTime()));
-        String expiry_date = expirationDateView.getText().toString();
-        System.out.println(expiry_date);
-        passportExpiry = expiry_date;
+        String expiryDate = expirationDateView.getText().toString();
+        System.out.println(expiryDate);
+        passportExpiry = expiryDate;
         preferences.edit().putString(KEY_EXPIRATION_DATE, expirationDateView.getText().toString()).apply();
     }
     /**

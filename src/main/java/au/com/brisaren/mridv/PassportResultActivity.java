@@ -74,12 +74,12 @@ public class PassportResultActivity extends AppCompatActivity {
      * Failures are only printed, and in that case no path is recorded.
      */
     private void saveBitmap(Bitmap bitmap, String displayName) {
-        File mydir = new File(mContext.getCacheDir(), displayName);
+        File imageFile = new File(mContext.getCacheDir(), displayName);
 
         try {
             // createNewFile returns false without error when the file already exists; the stream
             // below writes it either way.
-            mydir.createNewFile();
+            imageFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -89,16 +89,16 @@ public class PassportResultActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         byte[] image = stream.toByteArray();
 
-        try (FileOutputStream outputStream = new FileOutputStream(mydir)) {
+        try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
             outputStream.write(image);
             outputStream.flush();
             outputStream.close();
 
             preferences.edit().putString("passport_image_path",
-                    mydir.getAbsolutePath()).apply();
+                    imageFile.getAbsolutePath()).apply();
 
             preferences.edit().commit();
-            System.out.println(mydir.getAbsolutePath());
+            System.out.println(imageFile.getAbsolutePath());
 
             System.out.println(outputStream.getClass().getName());
         } catch (FileNotFoundException e) {

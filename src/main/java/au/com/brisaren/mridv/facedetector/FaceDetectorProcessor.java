@@ -178,24 +178,24 @@ public class FaceDetectorProcessor extends VisionProcessorBase<List<Face>> {
         return eulerY < MIN_RIGHT_YAW && eulerY > MAX_RIGHT_YAW;
     }
 
-    public boolean isCenterYaw(Float EULER_Y){
-        return EULER_Y > MIN_CENTER_YAW && EULER_Y < MAX_CENTER_YAW;
+    public boolean isCenterYaw(Float eulerY){
+        return eulerY > MIN_CENTER_YAW && eulerY < MAX_CENTER_YAW;
     }
 
-    public boolean isUpPitch(Float EULER_X){
-        return EULER_X > MIN_UP_PITCH && EULER_X < MAX_UP_PITCH;
+    public boolean isUpPitch(Float eulerX){
+        return eulerX > MIN_UP_PITCH && eulerX < MAX_UP_PITCH;
     }
 
-    public boolean isDownPitch(Float EULER_X){
-        return EULER_X > MIN_DOWN_PITCH && EULER_X < MAX_DOWN_PITCH;
+    public boolean isDownPitch(Float eulerX){
+        return eulerX > MIN_DOWN_PITCH && eulerX < MAX_DOWN_PITCH;
     }
 
-    public boolean isCenterPitch(Float EULER_X){
-        return EULER_X > MIN_CENTER_PITCH && EULER_X < MAX_CENTER_PITCH;
+    public boolean isCenterPitch(Float eulerX){
+        return eulerX > MIN_CENTER_PITCH && eulerX < MAX_CENTER_PITCH;
     }
 
 
-    private String helpText(boolean centered, FaceMatrix faceMatrix, Float EULER_Y, Float EULER_X) {
+    private String helpText(boolean centered, FaceMatrix faceMatrix, Float eulerY, Float eulerX) {
 
         String helpText = "Hold position";
 
@@ -203,31 +203,31 @@ public class FaceDetectorProcessor extends VisionProcessorBase<List<Face>> {
             case LEFT:
                 if (!centered)
                     helpText = "Position head center";
-                else if (EULER_Y < MIN_LEFT_YAW)
+                else if (eulerY < MIN_LEFT_YAW)
                     helpText = "Turn head left";
-                else if (EULER_X > MAX_CENTER_PITCH)
+                else if (eulerX > MAX_CENTER_PITCH)
                     helpText = "Tilt head up";
-                else if (EULER_X < MIN_CENTER_PITCH)
+                else if (eulerX < MIN_CENTER_PITCH)
                     helpText = "Tilt head down";
                 break;
             case RIGHT:
                 if (!centered)
                     helpText = "Position head center";
-                else if (EULER_Y > MIN_RIGHT_YAW)
+                else if (eulerY > MIN_RIGHT_YAW)
                     helpText = "Turn head right";
-                else if (EULER_X > MAX_CENTER_PITCH)
+                else if (eulerX > MAX_CENTER_PITCH)
                     helpText = "Tilt head up";
-                else if (EULER_X < MIN_CENTER_PITCH)
+                else if (eulerX < MIN_CENTER_PITCH)
                     helpText = "Tilt head down";
                 break;
             case UP:
                 if (!centered)
                     helpText = "Position head center";
-                else if (EULER_Y > MAX_CENTER_YAW)
+                else if (eulerY > MAX_CENTER_YAW)
                     helpText = "Head too far left";
-                else if (EULER_X > MAX_UP_PITCH)
+                else if (eulerX > MAX_UP_PITCH)
                     helpText = "Tilt head up";
-                else if (EULER_X < MIN_UP_PITCH)
+                else if (eulerX < MIN_UP_PITCH)
                     helpText = "Head too far up";
                 break;
             default:

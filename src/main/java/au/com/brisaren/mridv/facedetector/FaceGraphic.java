@@ -128,8 +128,8 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
             id = Math.abs(face.getTrackingId() % NUM_COLORS);
         }
 
-        String id_text = "ID: " + face.getTrackingId();
-        idPaints[id].measureText(id_text);
+        String idText = "ID: " + face.getTrackingId();
+        idPaints[id].measureText(idText);
 
         faceDetectedListener.onFaceDetected(true);
     }

@@ -131,8 +131,7 @@ public class FaceMatrixOverlay extends GraphicOverlay.Graphic {
         // Decide color based on face ID
         int colorID = face.getTrackingId() == null ? 0 : Math.abs(face.getTrackingId() % NUM_COLORS);
 
-        float textWidth;
-        textWidth = face.getTrackingId() == null ? 0.0f : -35.0f;
+        float trackingIdOffset = face.getTrackingId() == null ? 0.0f : -35.0f;
         // The label sits 60 px above the oval's top, or 95 px when a tracking id exists. It starts
         // 30 px right of the left edge.
         yLabelOffset += -lineHeight;
@@ -184,7 +183,7 @@ public class FaceMatrixOverlay extends GraphicOverlay.Graphic {
                 ,
 
                 left + ID_TEXT_SIZE,
-                top + textWidth + yLabelOffset,
+                top + trackingIdOffset + yLabelOffset,
                 idPaints[colorID]);
 
         // This reports true on every frame with a face, whether or not the pose matched.
