@@ -51,7 +51,7 @@ public class NFCTutorialActivity extends AppCompatActivity {
             LayoutInflater inflater = LayoutInflater.from(NFCTutorialActivity.this);
             ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.item_tutorial,
                     container, false);
-            TextView title = (TextView) layout.findViewById(R.id.title);
+            TextView title = layout.findViewById(R.id.title);
             title.setText(mPageTitles[position]);
             ImageView image = layout.findViewById(R.id.image);
             image.setImageResource(mPageImages[position]);
@@ -87,7 +87,6 @@ public class NFCTutorialActivity extends AppCompatActivity {
                             if (mViewPager.getCurrentItem() == 0) {
                                 Intent intent = new Intent(
                                         mContext, PassportInputActivity.class);
-                                Bundle bundle = new Bundle();
                                 startActivity(intent);
                             } else {
                                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1, false);

@@ -71,16 +71,16 @@ public class PassportInputActivity extends AppCompatActivity {
         // expression to reach the same file.
         preferences = getSharedPreferences(String.valueOf(R.string.app_name),
                 MODE_PRIVATE);
-        // Incoming extras are stored under the same keys as the KEY_ constants, so the reload
-        // below shows them. Without extras, the values saved last time are shown instead.
+        // Incoming extras are stored under the KEY_ constants, so the reload below shows them.
+        // Without extras, the values saved last time are shown instead.
         if(passportDob != null) {
-            preferences.edit().putString("birthDate", passportDob).apply();
+            preferences.edit().putString(KEY_BIRTH_DATE, passportDob).apply();
         }
         if(passportExpiry != null) {
-            preferences.edit().putString("expirationDate", passportExpiry).apply();
+            preferences.edit().putString(KEY_EXPIRATION_DATE, passportExpiry).apply();
         }
         if(passportNumber != null) {
-            preferences.edit().putString("passportNumber", passportNumber).apply();
+            preferences.edit().putString(KEY_PASSPORT_NUMBER, passportNumber).apply();
         }
 
         passportNumberView = findViewById(R.id.input_passport_number);

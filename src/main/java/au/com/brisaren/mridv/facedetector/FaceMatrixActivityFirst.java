@@ -37,7 +37,7 @@ public class FaceMatrixActivityFirst extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         getSupportActionBar().hide();
         this.setTheme(R.style.Theme_OneClickVerify);
-        preferences = getSharedPreferences(String.valueOf(R.string.app_name),0);
+        preferences = getSharedPreferences(String.valueOf(R.string.app_name), MODE_PRIVATE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_matrix_first);
         okayButton = findViewById(R.id.next_button_first);

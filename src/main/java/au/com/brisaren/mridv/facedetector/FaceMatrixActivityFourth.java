@@ -35,7 +35,7 @@ public class FaceMatrixActivityFourth extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         getSupportActionBar().hide();
         this.setTheme(R.style.Theme_OneClickVerify);
-        preferences = getSharedPreferences(String.valueOf(R.string.app_name),0);
+        preferences = getSharedPreferences(String.valueOf(R.string.app_name), MODE_PRIVATE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_matrix_fourth);
         okayButton = findViewById(R.id.next_button_fourth);

@@ -136,8 +136,6 @@ public class FaceMatrixOverlay extends GraphicOverlay.Graphic {
         // 30 px right of the left edge.
         yLabelOffset += -lineHeight;
 
-        boolean isPhotoClicked = LivePreviewActivity.isPhotoClicked;
-
 
             // faceMatrix must not be null here. A match paints green (index 9) and sets the shared
             // model and the static flag. This method never sets either back to false.
